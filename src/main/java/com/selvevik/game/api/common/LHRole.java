@@ -1,0 +1,7 @@
+package com.selvevik.game.api.common;
+
+/**
+ * The player's current game role, held by the channel helper.
+ */
+public class LHRole {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GuoPan SDK, a sign-in service that is not rebuilt here (see README).
+package com.flamingo.sdk.access;
+
+public interface IGPSDKInitObsv {
+    void onInitFinish(GPSDKInitResult initResult);
+}
