@@ -19,6 +19,8 @@ public class GPApi implements IGPApi {
     public boolean networkUp = true;
     /** The flag last given to setLogOpen. */
     public boolean logOpen;
+    /** The activity last given to onCreate. */
+    public Activity createdWith;
 
     private String loginUin;
     private String loginToken;
@@ -31,6 +33,7 @@ public class GPApi implements IGPApi {
 
     @Override
     public void onCreate(Activity activity) {
+        createdWith = activity;
     }
 
     @Override

@@ -72,6 +72,7 @@ public class GuoPanAdapterTest {
         api.enteredAge = null;
         api.networkUp = true;
         api.logOpen = false;
+        api.createdWith = null;
         proxy = new LHUserManagerProxy();
         proxy.setUserListener(activity, listener);
     }
@@ -110,6 +111,7 @@ public class GuoPanAdapterTest {
         init(22);
         assertInit(0, "初始化成功");
         assertTrue(api.logOpen);
+        assertSame(activity, api.createdWith);
         assertSame(api, GuoPanHelper.getInstance().getiGPApi());
     }
 
