@@ -1,6 +1,7 @@
 package com.selvevik.game.api.guopan.utils;
 
 import android.app.Activity;
+import android.os.Build;
 import android.util.Log;
 
 import com.flamingo.sdk.access.Callback;
@@ -46,7 +47,7 @@ public class GuoPanHelper {
         int targetVersion = activity.getApplicationInfo().targetSdkVersion;
         // At target SDK 23 or above, the API arrives through a callback, and initSdk runs only
         // inside that callback. Below 23, the API is fetched directly and initSdk runs at once.
-        if (targetVersion >= 23) {
+        if (targetVersion >= Build.VERSION_CODES.M) {
             GPApiFactory.getGPApiForMarshmellow(activity, new Callback() {
                 @Override
                 public void onCallBack(IGPApi iGPApi) {
