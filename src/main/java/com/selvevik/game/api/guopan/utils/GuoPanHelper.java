@@ -83,10 +83,10 @@ public class GuoPanHelper {
             });
         } else {
             //android6.0以下的版本取消callback接口
-            GuoPanHelper.this.iGPApi = GPApiFactory.getGPApi();
-            GuoPanHelper.this.iGPApi.setLogOpen("0".equals(config.getLogOpen()));// 按配置开关log
-            GuoPanHelper.this.iGPApi.onCreate(activity);
-            GuoPanHelper.this.iGPApi.setSDKInnerEventObserver(new IGPSDKInnerEventObserver() {
+            iGPApi = GPApiFactory.getGPApi();
+            iGPApi.setLogOpen("0".equals(config.getLogOpen()));// 按配置开关log
+            iGPApi.onCreate(activity);
+            iGPApi.setSDKInnerEventObserver(new IGPSDKInnerEventObserver() {
                 @Override
                 public void onSdkLogout() {
                     if (listener != null) {
